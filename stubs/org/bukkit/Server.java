@@ -1,5 +1,5 @@
-// Stand-in for a Minecraft server, written for MediaSocial: loads the plug-in that plugin.yml names and runs
-// console lines: COMMAND ARGS as the console, join NAME, as NAME COMMAND ARGS (players hold no permission), stop.
+// Stand-in for a Minecraft server, written for MediaSocial: loads the plug-in that plugin.yml names and
+// runs console lines as the README says.
 package org.bukkit;
 
 import java.io.BufferedReader;

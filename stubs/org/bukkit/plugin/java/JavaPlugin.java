@@ -17,7 +17,6 @@ public class JavaPlugin {
 	private Map<String, Command> commands;
 	private FileConfiguration config;
 
-	// Called by the server before onEnable
 	public void init(Path dataFolder, Map<String, Command> commands) {
 		this.dataFolder = dataFolder;
 		this.commands = commands;
