@@ -46,8 +46,8 @@ public class Server {
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
 			sender.sendMessage("No such command: " + words[0]);
-		} else {
-			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("Usage: /" + words[0]);
 		}
 	}
 

@@ -81,7 +81,7 @@ public class Content implements CommandExecutor, Listener {
 				if (args[0].equalsIgnoreCase("reload")) {
 					pl.reloadConfig();
 					s.sendMessage(stringPrefix + " " + "§aConfiguration is successfuly reloaded!");
-					return false;
+					return true;
 				}
 				
 				//edit argument
@@ -92,14 +92,14 @@ public class Content implements CommandExecutor, Listener {
 					for (int i = 0; i < medias.size(); i++) {
 						s.sendMessage((i + 1) + " " + ChatColor.translateAlternateColorCodes('&', medias.get(i)));
 					}
-					return false;
+					return true;
 				}
 				//clear argument
 				if (args[0].equalsIgnoreCase("clear")) {
 					medias.clear();
 					pl.saveConfig();
 					s.sendMessage(stringPrefix + " " + "§aAll social medias are deleted!");
-					return false;
+					return true;
 				} else {
 					s.sendMessage(stringPrefix + " " + "§cUnknown command");
 					
@@ -130,7 +130,7 @@ public class Content implements CommandExecutor, Listener {
 					//Message
 					s.sendMessage(stringPrefix + " " + "§aSuccessfuly added media:");
 					s.sendMessage("  §8§l>> " + ChatColor.translateAlternateColorCodes('&', str.toString()));
-					return false;
+					return true;
 				}
 				
 				
@@ -161,7 +161,7 @@ public class Content implements CommandExecutor, Listener {
 								//Message
 								s.sendMessage(stringPrefix + " " + " §aSuccessfuly removed media:");
 								s.sendMessage("  §8§l>> " + ChatColor.translateAlternateColorCodes('&', removedMedia));
-								return false;
+								return true;
 							}
 							
 							s.sendMessage(stringPrefix + " " + "§cMedia at that number does not exist!");
@@ -219,7 +219,7 @@ public class Content implements CommandExecutor, Listener {
 								//Message
 								s.sendMessage(stringPrefix + " " + "§aEdit successfuly! New media is::");
 								s.sendMessage("  §8§l>> " + ChatColor.translateAlternateColorCodes('&', newMedia + "§a!"));
-								return false;
+								return true;
 							}
 							
 							s.sendMessage(stringPrefix + " " + "§cMedia at that number does not exist!");
@@ -256,7 +256,7 @@ public class Content implements CommandExecutor, Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	

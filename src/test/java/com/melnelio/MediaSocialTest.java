@@ -54,8 +54,8 @@ class MediaSocialTest {
 		};
 	}
 
-	void rejects(String line, String message) {
-		assertEquals(List.of(PREFIX + message), run(line), line);
+	void rejects(String line, String message, boolean usage) {
+		assertEquals(List.of(PREFIX + message, "Usage: /sm").subList(0, usage ? 2 : 1), run(line), line);
 		assertEquals(DEFAULT, saved(), line);
 	}
 
@@ -83,41 +83,41 @@ class MediaSocialTest {
 
 	@Test
 	void addSavesTheWordsAsOneMedia() {
-		assertEquals("  §8§l>> §bYouTube: youtube.com/c/x ", run("sm add &bYouTube: youtube.com/c/x").get(1));
+		assertEquals("  §8§l>> §bYouTube: youtube.com/c/x ", run("sm add &bYouTube: youtube.com/c/x").get(sent.size() - 1));
 		assertEquals("&bYouTube: youtube.com/c/x ", saved().get(2));
 	}
 
 	@Test
 	void removeDeletesTheNumberedMedia() {
-		assertEquals("  §8§l>> §9Discord: discord.gg/example", run("sm remove 2").get(1));
+		assertEquals("  §8§l>> §9Discord: discord.gg/example", run("sm remove 2").get(sent.size() - 1));
 		assertEquals(DEFAULT.subList(0, 1), saved());
 	}
 
 	@Test
 	void editListsAndReplaces() {
 		assertEquals(List.of("§aMedias with ordinal number:", "1 §bYouTube: youtube.com/c/example", "2 §9Discord: discord.gg/example"), run("sm edit"));
-		run("sm edit 2 &dTwitch: twitch.tv/x");
+		assertEquals(2, run("sm edit 2 &dTwitch: twitch.tv/x").size());
 		assertEquals(List.of(DEFAULT.get(0), "&dTwitch: twitch.tv/x "), saved());
 	}
 
 	@Test
 	void reloadReadsTheFile() throws Exception {
 		Files.writeString(config, Files.readString(config).replace("example", "changed"));
-		run("sm reload");
+		assertEquals(1, run("sm reload").size());
 		assertEquals("  §9Discord: discord.gg/changed", run("social").get(2));
 	}
 
 	@Test
 	void clearDeletesEveryMedia() {
-		rejects("sm clear x", "§cCorrect usage is: §asm clear");
-		run("sm clear");
+		rejects("sm clear x", "§cCorrect usage is: §asm clear", false);
+		assertEquals(1, run("sm clear").size());
 		assertEquals(List.of(), saved());
 	}
 
 	@Test
 	void editingNeedsThePermission() {
 		server.command(player(false), "sm clear");
-		assertEquals(List.of(PREFIX + "§cYou do not have permission to do that!"), sent);
+		assertEquals(List.of(PREFIX + "§cYou do not have permission to do that!", "Usage: /sm"), sent);
 		assertEquals(DEFAULT, saved());
 		sent.clear();
 		server.command(player(false), "social");
@@ -139,17 +139,17 @@ class MediaSocialTest {
 
 	@Test
 	void badAddAndRemoveChangeNothing() {
-		rejects("sm add", "§cCorrect usage is: §asm add [media]");
-		rejects("sm remove", "§cCorrect usage is: §asm remove [media]");
-		rejects("sm remove 0", "§cEntered number too high or too low!");
-		rejects("sm remove 3", "§cMedia at that number does not exist!");
-		rejects("sm remove x", "§cCorrect usage is: §asm remove ordinalNumber");
-		rejects("sm remove 1 2", "§cToo many arguments!");
+		rejects("sm add", "§cCorrect usage is: §asm add [media]", true);
+		rejects("sm remove", "§cCorrect usage is: §asm remove [media]", true);
+		rejects("sm remove 0", "§cEntered number too high or too low!", true);
+		rejects("sm remove 3", "§cMedia at that number does not exist!", true);
+		rejects("sm remove x", "§cCorrect usage is: §asm remove ordinalNumber", true);
+		rejects("sm remove 1 2", "§cToo many arguments!", true);
 	}
 
 	@Test
 	void badEditChangesNothing() {
-		rejects("sm edit 1", "§cCorrect usage is: §asm edit ordinalNumber newMedia");
-		rejects("sm edit 3 a", "§cMedia at that number does not exist!");
+		rejects("sm edit 1", "§cCorrect usage is: §asm edit ordinalNumber newMedia", false);
+		rejects("sm edit 3 a", "§cMedia at that number does not exist!", true);
 	}
 }
