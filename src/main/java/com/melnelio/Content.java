@@ -152,10 +152,9 @@ public class Content implements CommandExecutor, Listener {
 							
 							//Checks
 							if (pl.getConfig().getStringList("social-medias").size() >= intArg) {
-								int newIntArg = intArg - 1;
 								
 								//Remove
-								String removedMedia = medias.remove(newIntArg);
+								String removedMedia = medias.remove(intArg - 1);
 								pl.saveConfig();
 								
 								//Message
