@@ -28,13 +28,13 @@ public class Content implements CommandExecutor, Listener {
 		pl.getConfig().set("social-medias", medias);
 		
 		// Configured messages
-		String stringMsgOne = ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("media-message"));
+		String stringMediaMessage = ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("media-message"));
 		String stringPrefix = ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("prefix"));
 		String stringPermission = ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("no-permission"));
 		
 		//Social Command
 		if (cmd.getName().equalsIgnoreCase("social")){
-			s.sendMessage(stringMsgOne);
+			s.sendMessage(stringMediaMessage);
 			
 			//ForEach
 			for (String str : medias) {
